@@ -41,9 +41,9 @@ public class FirstScene extends CCLayer{
 		super.onExit();
 	}
 	public void onNext(){
-		CCScene scene = CCScene.node_2();
+		CCScene scene = CCScene.node();
 		scene.addChild(new Menu(),1);
-		CCDirector.sharedDirector().replaceScene(CCFadeDownTransition.transition_2(1.0f, scene));
+		CCDirector.sharedDirector().replaceScene(CCFadeDownTransition.transition(1.0f, scene));
 	}
 	public void onUpgrade(){
 	}
@@ -133,7 +133,8 @@ public class FirstScene extends CCLayer{
 	/**
 	 * Restores the rest look of all three sprites without triggering either button.
 	 */
-	public boolean touchCancelled(MotionEvent event ){
+	@Override
+	public boolean ccTouchesCancelled(MotionEvent event ){
 		note.setScaleX(G.rX); 
     	note.setScaleY(G.rY);  
     	note.setOpacity(255);

@@ -30,9 +30,9 @@ public class Help extends CCLayer{
 	} 
 	@Override
 	public boolean ccTouchesEnded(MotionEvent event ){
-		CCScene scene = CCScene.node_2();
+		CCScene scene = CCScene.node();
 		scene.addChild(new Menu(),1);
-		CCDirector.sharedDirector().replaceScene(CCFadeTransition.transition_2(1.0f, scene));
+		CCDirector.sharedDirector().replaceScene(CCFadeTransition.transition(1.0f, scene));
 		return true;
 	}
 	public void loadSprite(){	

@@ -42,7 +42,7 @@ public class MemBlock extends Activity {
 		// reads these values to place and scale sprites.
 		getScaledCoordinate();	
 		CCDirector.sharedDirector().attachInView(mGLSurfaceView);
-		CCScene scene = CCScene.node_2();
+		CCScene scene = CCScene.node();
 		
 		scene.addChild(new StartView(), 1);
 		CCDirector.sharedDirector().runWithScene(scene);
@@ -87,12 +87,12 @@ public class MemBlock extends Activity {
 			addChild(back);
 			// CCCallFunc invokes convMenu by name through reflection. Renaming the method breaks
 			// the splash silently.
-			runAction(CCSequence.actions(CCDelayTime.action_3( 1.f ),CCCallFunc.action(this,"convMenu")));
+			runAction(CCSequence.actions(CCDelayTime.action( 1.f ),CCCallFunc.action(this,"convMenu")));
 		}
 		public void convMenu(){ 	
-	  		CCScene tmpScene = CCScene.node_2();
+	  		CCScene tmpScene = CCScene.node();
 	  		tmpScene.addChild(new FirstScene(),1); 
-	  		CCDirector.sharedDirector().replaceScene(CCFadeTransition.transition_2(1.0f, tmpScene));
+	  		CCDirector.sharedDirector().replaceScene(CCFadeTransition.transition(1.0f, tmpScene));
 		}
 		@Override
 		public void onExit(){

@@ -31,27 +31,27 @@ public class Menu extends CCLayer{
 	 * loadSprite.
 	 */
 	public void onPlay(){
-		CCScene scene = CCScene.node_2();
+		CCScene scene = CCScene.node();
 		scene.addChild(new PlayScene(),1);
-		CCDirector.sharedDirector().replaceScene(CCFadeTransition.transition_2(1.0f, scene));
+		CCDirector.sharedDirector().replaceScene(CCFadeTransition.transition(1.0f, scene));
 	}
 	
 	public void onOption(){
-		CCScene scene = CCScene.node_2();
+		CCScene scene = CCScene.node();
 		scene.addChild(new Option(),1);
-		CCDirector.sharedDirector().replaceScene(CCFadeTransition.transition_2(1.0f, scene));
+		CCDirector.sharedDirector().replaceScene(CCFadeTransition.transition(1.0f, scene));
 	}
 	
 	public void onHelp(){
-		CCScene scene = CCScene.node_2();
+		CCScene scene = CCScene.node();
 		scene.addChild(new Help(),1);
-		CCDirector.sharedDirector().replaceScene(CCFadeTransition.transition_2(1.0f, scene));
+		CCDirector.sharedDirector().replaceScene(CCFadeTransition.transition(1.0f, scene));
 	}
 	
 	public void onMoreGame(){
-		CCScene scene = CCScene.node_2();
+		CCScene scene = CCScene.node();
 		scene.addChild(new MoreGame(),1);
-		CCDirector.sharedDirector().replaceScene(CCFadeTransition.transition_2(1.0f, scene));
+		CCDirector.sharedDirector().replaceScene(CCFadeTransition.transition(1.0f, scene));
 	}
 	
 	public void loadSprite(){	
@@ -84,7 +84,7 @@ public class Menu extends CCLayer{
 		moregame.setScaleY(G.rY);
 		moregame.setPosition(G.rwidth/2.0f,G.rheight*0.31f);
 		
-		CCMenu menu = CCMenu.menu(play,option,help);
+		CCMenu menu = CCMenu.menu(play,option,help,moregame);
 		// The menu sits at the origin, so item positions read as screen coordinates.
 		menu.setPosition(0.0f, 0.0f);
 		addChild(menu,1);

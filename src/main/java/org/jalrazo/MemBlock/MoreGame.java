@@ -30,9 +30,9 @@ public class MoreGame extends CCLayer{
 	@Override
 	public boolean ccTouchesEnded(MotionEvent event ){
 		// A new Menu is built each time, since the previous one cleared its children in onExit.
-		CCScene scene = CCScene.node_2();
+		CCScene scene = CCScene.node();
 		scene.addChild(new Menu(),1);
-		CCDirector.sharedDirector().replaceScene(CCFadeTransition.transition_2(1.0f, scene));
+		CCDirector.sharedDirector().replaceScene(CCFadeTransition.transition(1.0f, scene));
 		return true;
 	}
 	public void loadSprite(){	

@@ -188,15 +188,15 @@ public class Option extends CCLayer {
 		lbNumber.setPosition(0.25f * G.rwidth, 0.28f * G.rheight);
 		addChild(lbNumber);
 		// The hit rectangle is one 32x32 atlas cell scaled by G.rX and G.rY, e.g. 48x48 when both
-		// are 1.5, with its origin at the label's position.
-		spRect[8] = CGRect.make(lbNumber.getPosition().x, lbNumber.getPosition().y, 32.0f * G.rX, 32.0f * G.rY);
+		// are 1.5, centred on the label's position like its anchor.
+		spRect[8] = CGRect.make(lbNumber.getPosition().x - 16.0f * G.rX, lbNumber.getPosition().y - 16.0f * G.rY, 32.0f * G.rX, 32.0f * G.rY);
 		
 		lbNumber = CCLabelAtlas.label("5", "image/number_font.png", 32, 32, '0');
 		lbNumber.setScale(G.rX);			
 		lbNumber.setAnchorPoint(0.5f, 0.5f);
 		lbNumber.setPosition(0.25f * G.rwidth, 0.18f * G.rheight);
 		addChild(lbNumber);
-		spRect[9] = CGRect.make(lbNumber.getPosition().x, lbNumber.getPosition().y, 32.0f * G.rX, 32.0f * G.rY);
+		spRect[9] = CGRect.make(lbNumber.getPosition().x - 16.0f * G.rX, lbNumber.getPosition().y - 16.0f * G.rY, 32.0f * G.rX, 32.0f * G.rY);
 		
 		
 		//Select
