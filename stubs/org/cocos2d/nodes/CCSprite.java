@@ -3,15 +3,13 @@
 package org.cocos2d.nodes;
 
 public class CCSprite extends CCNode {
-	private int opacity = 255;
-
 	public static CCSprite sprite(String path) {
 		CCSprite sprite = new CCSprite();
 		sprite.contentSize = CCTextureCache.sharedTextureCache().addImage(path);
 		return sprite;
 	}
 
+	/** Nothing is drawn, so opacity changes nothing. */
 	public void setOpacity(int opacity) {
-		this.opacity = opacity;
 	}
 }
