@@ -201,38 +201,37 @@ public class G {
 	}
 	
 	public static void freeSound() {
-		// Players are released only while fSound is true; with sound off they stay allocated.
-		if( mblue != null && fSound ) {
+		if( mblue != null ) {
 			mblue.stop();			
 			mblue.release(); 
 			mblue = null;
 		}
 		
-		if( mgreen != null && fSound ) {
+		if( mgreen != null ) {
 			mgreen.stop();			
 			mgreen.release(); 
 			mgreen = null;
 		}
 		
-		if( mpurple != null && fSound ) {
+		if( mpurple != null ) {
 			mpurple.stop();			
 			mpurple.release(); 
 			mpurple = null;
 		}
 
-		if( mred != null && fSound ) {
+		if( mred != null ) {
 			mred.stop();			
 			mred.release(); 
 			mred = null;
 		}
 
-		if( myellow != null && fSound ) {
+		if( myellow != null ) {
 			myellow.stop();			
 			myellow.release(); 
 			myellow = null;
 		}
 		
-		if( mbuzzer != null && fSound ) {
+		if( mbuzzer != null ) {
 			mbuzzer.stop();
 			mbuzzer.release();
 			mbuzzer = null;
@@ -317,9 +316,9 @@ public class G {
 			// mode 0 never uses block 0
 			if( ntemp == 0 && g_nMode == 0 )
 				ntemp += 3;
-			// Only the first nlimit slots are written and no -1 end marker is stored; slots past
-			// nlimit keep whatever an earlier call left.
 			nProblem[i] = ntemp;
 		}
+		// -1 ends the sequence, as in nLevel, so slots an earlier, longer call left are not read.
+		nProblem[nlimit] = -1;
 	}
 }

@@ -194,30 +194,31 @@ public class PlayScene extends CCLayer {
 
 	/**
 	 * Button codes match the item[] indexes and G.playSound: center 0, blue 1, red 2, yellow 3,
-	 * green 4. The bound keeps ntemp from overflowing; the sound plays even when it is full.
+	 * green 4. Only presses in the input phase are recorded, so playback keeps nCount as its cursor;
+	 * the bound keeps ntemp from overflowing. The sound plays either way.
 	 */
 	public void onBlue() {
-		if( nCount < G.MAX_COUNT_NUM) {	ntemp[nCount] = 1;	nCount++; }
+		if( fStartFlag && nCount < G.MAX_COUNT_NUM) {	ntemp[nCount] = 1;	nCount++; }
 		G.playSound(1);
 	}
 
 	public void onGreen() {
-		if( nCount < G.MAX_COUNT_NUM) {	ntemp[nCount] = 4; nCount++; }
+		if( fStartFlag && nCount < G.MAX_COUNT_NUM) {	ntemp[nCount] = 4; nCount++; }
 		G.playSound(4);
 	}
 
 	public void onRed() {
-		if( nCount < G.MAX_COUNT_NUM) {	ntemp[nCount] = 2;	nCount++; }
+		if( fStartFlag && nCount < G.MAX_COUNT_NUM) {	ntemp[nCount] = 2;	nCount++; }
 		G.playSound(2);
 	}
 
 	public void onYellow() {
-		if( nCount < G.MAX_COUNT_NUM) {	ntemp[nCount] = 3;nCount++; }
+		if( fStartFlag && nCount < G.MAX_COUNT_NUM) {	ntemp[nCount] = 3;nCount++; }
 		G.playSound(3);
 	}
 
 	public void onCenter() {
-		if( nCount < G.MAX_COUNT_NUM) {	ntemp[nCount] = 0;nCount++; }
+		if( fStartFlag && nCount < G.MAX_COUNT_NUM) {	ntemp[nCount] = 0;nCount++; }
 		G.playSound(0);
 	}
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.util.Arrays;
 import java.util.Random;
 
 import org.jalrazo.MemBlock.MemBlock;
@@ -16,11 +15,10 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class GTest {
 	@Test
-	public void getProblemDrawsFiveToFourteenBlocksAndNoCentreInModeZero() {
+	public void getProblemDrawsFiveToFourteenBlocksEndedByMinusOneAndNoCentreInModeZero() {
 		G.g_nMode = 0;
 		G.mRandom = new Random(11);
 		for (int n = 0; n < 200; n++) {
-			Arrays.fill(G.nProblem, -1);
 			G.getProblem();
 			int length = 0;
 			while (G.nProblem[length] != -1) {

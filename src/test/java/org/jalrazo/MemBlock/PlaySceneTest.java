@@ -62,6 +62,14 @@ public class PlaySceneTest extends GameTestBase {
 	}
 
 	@Test
+	public void pressDuringPlaybackSkipsNoStepOfTheSequence() {
+		PlayScene play = openPlay();
+		idle(1200);
+		press(2);
+		assertEquals(List.of(1), lights(play, 900));
+	}
+
+	@Test
 	public void wrongPressFlashesTheExpectedButtonThriceSavesTheBestAndReturnsToTitle() {
 		G.g_nmaxScore = 4;
 		PlayScene play = openPlay();
