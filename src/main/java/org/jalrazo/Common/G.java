@@ -1,5 +1,6 @@
 package org.jalrazo.Common;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
 
@@ -272,8 +273,7 @@ public class G {
 	}
 	
 	public static void saveHistory() {
-		// Mode 0 is Context.MODE_PRIVATE.
-		SharedPreferences sharepref = CCDirector.sharedDirector().getActivity().getSharedPreferences("game_info", 0); 
+		SharedPreferences sharepref = CCDirector.sharedDirector().getActivity().getSharedPreferences("game_info", Context.MODE_PRIVATE); 
 		SharedPreferences.Editor shareData = sharepref.edit(); 
 		int nCount = 0;
 		// Key "0" flags that a score was stored and key "1" holds it; loadHistory must read the
@@ -285,7 +285,7 @@ public class G {
 	}
 	
 	public static void loadHistory() {
-		SharedPreferences sharepref = CCDirector.sharedDirector().getActivity().getSharedPreferences("game_info", 0); 
+		SharedPreferences sharepref = CCDirector.sharedDirector().getActivity().getSharedPreferences("game_info", Context.MODE_PRIVATE); 
 		int nCount = 0;
 		
 		// With no saved flag, g_nmaxScore keeps its current value.

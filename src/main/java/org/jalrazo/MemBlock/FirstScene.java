@@ -43,7 +43,7 @@ public class FirstScene extends CCLayer{
 	public void onNext(){
 		CCScene scene = CCScene.node();
 		scene.addChild(new Menu(),1);
-		CCDirector.sharedDirector().replaceScene(CCFadeDownTransition.transition(1.0f, scene));
+		CCDirector.sharedDirector().replaceScene(CCFadeDownTransition.transition(G.TRANSITION_DURATION_TIME, scene));
 	}
 	public void onUpgrade(){
 	}

@@ -32,7 +32,7 @@ public class Help extends CCLayer{
 	public boolean ccTouchesEnded(MotionEvent event ){
 		CCScene scene = CCScene.node();
 		scene.addChild(new Menu(),1);
-		CCDirector.sharedDirector().replaceScene(CCFadeTransition.transition(1.0f, scene));
+		CCDirector.sharedDirector().replaceScene(CCFadeTransition.transition(G.TRANSITION_DURATION_TIME, scene));
 		return true;
 	}
 	public void loadSprite(){	

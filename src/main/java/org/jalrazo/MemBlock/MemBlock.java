@@ -92,7 +92,7 @@ public class MemBlock extends Activity {
 		public void convMenu(){ 	
 	  		CCScene tmpScene = CCScene.node();
 	  		tmpScene.addChild(new FirstScene(),1); 
-	  		CCDirector.sharedDirector().replaceScene(CCFadeTransition.transition(1.0f, tmpScene));
+	  		CCDirector.sharedDirector().replaceScene(CCFadeTransition.transition(G.TRANSITION_DURATION_TIME, tmpScene));
 		}
 		@Override
 		public void onExit(){

@@ -33,25 +33,25 @@ public class Menu extends CCLayer{
 	public void onPlay(){
 		CCScene scene = CCScene.node();
 		scene.addChild(new PlayScene(),1);
-		CCDirector.sharedDirector().replaceScene(CCFadeTransition.transition(1.0f, scene));
+		CCDirector.sharedDirector().replaceScene(CCFadeTransition.transition(G.TRANSITION_DURATION_TIME, scene));
 	}
 	
 	public void onOption(){
 		CCScene scene = CCScene.node();
 		scene.addChild(new Option(),1);
-		CCDirector.sharedDirector().replaceScene(CCFadeTransition.transition(1.0f, scene));
+		CCDirector.sharedDirector().replaceScene(CCFadeTransition.transition(G.TRANSITION_DURATION_TIME, scene));
 	}
 	
 	public void onHelp(){
 		CCScene scene = CCScene.node();
 		scene.addChild(new Help(),1);
-		CCDirector.sharedDirector().replaceScene(CCFadeTransition.transition(1.0f, scene));
+		CCDirector.sharedDirector().replaceScene(CCFadeTransition.transition(G.TRANSITION_DURATION_TIME, scene));
 	}
 	
 	public void onMoreGame(){
 		CCScene scene = CCScene.node();
 		scene.addChild(new MoreGame(),1);
-		CCDirector.sharedDirector().replaceScene(CCFadeTransition.transition(1.0f, scene));
+		CCDirector.sharedDirector().replaceScene(CCFadeTransition.transition(G.TRANSITION_DURATION_TIME, scene));
 	}
 	
 	public void loadSprite(){	

@@ -32,7 +32,7 @@ public class MoreGame extends CCLayer{
 		// A new Menu is built each time, since the previous one cleared its children in onExit.
 		CCScene scene = CCScene.node();
 		scene.addChild(new Menu(),1);
-		CCDirector.sharedDirector().replaceScene(CCFadeTransition.transition(1.0f, scene));
+		CCDirector.sharedDirector().replaceScene(CCFadeTransition.transition(G.TRANSITION_DURATION_TIME, scene));
 		return true;
 	}
 	public void loadSprite(){	

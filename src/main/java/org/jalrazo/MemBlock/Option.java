@@ -46,7 +46,7 @@ public class Option extends CCLayer {
 	public void onBack() {
 		CCScene scene = CCScene.node();
 		scene.addChild(new Menu(), 1);
-		CCDirector.sharedDirector().replaceScene(CCFadeTransition.transition(1.0f, scene));
+		CCDirector.sharedDirector().replaceScene(CCFadeTransition.transition(G.TRANSITION_DURATION_TIME, scene));
 	}
 	
 	/**
@@ -62,7 +62,7 @@ public class Option extends CCLayer {
 			G.g_nSounds = G.Sounds.values()[num-4];
 			// The fourth sound choice (index 7, the Silent button) turns sound off; every other
 			// choice turns it on.
-			if(G.g_nSounds.ordinal() == 3 )			G.fSound = false;
+			if(G.g_nSounds == G.Sounds.SILENT )			G.fSound = false;
 			else 								G.fSound = true;
 			sel_sound.setPosition(spRect[num].origin.x + spRect[num].size.width/2, spRect[num].origin.y + spRect[num].size.height/2);
 		}

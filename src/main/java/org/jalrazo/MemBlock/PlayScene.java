@@ -46,7 +46,7 @@ public class PlayScene extends CCLayer {
 		gameInit();
 		loadSprite();
 		// Polls the input every 0.02 s; it does nothing while fStartFlag is false.
-		schedule("onTimer", 0.02f);
+		schedule("onTimer", G.GAME_PLAY_INTERVAL);
 	}
 
 	@Override
@@ -189,7 +189,7 @@ public class PlayScene extends CCLayer {
 		G.saveHistory();
 		CCScene scene = CCScene.node();
 		scene.addChild(new FirstScene(), 1);
-		CCDirector.sharedDirector().replaceScene(CCFadeTransition.transition(1.0f, scene));
+		CCDirector.sharedDirector().replaceScene(CCFadeTransition.transition(G.TRANSITION_DURATION_TIME, scene));
 	}
 
 	/**
