@@ -20,10 +20,10 @@ import org.cocos2d.types.CGRect;
  */
 public class FirstScene extends CCLayer{
 	/**
-	 * Hit areas for note (rec_0) and upgrade (rec_1). They are set once in loadSprite and not
+	 * Hit areas for the note and upgrade buttons. They are set once in loadSprite and not
 	 * updated when press feedback changes a sprite's scale.
 	 */
-	CGRect rec_0;	CGRect rec_1;;
+	CGRect recNote;	CGRect recUpgrade;
 	CCSprite arrow;
 	CCSprite note; CCSprite upgrade; 
 	public FirstScene(){
@@ -50,12 +50,12 @@ public class FirstScene extends CCLayer{
 	@Override
 	public boolean ccTouchesBegan(MotionEvent event ){
         CGPoint pt = CCDirector.sharedDirector().convertToGL ( CGPoint.ccp(event.getX(), event.getY()) );
-        // rec_0 is tested first, so where the two areas overlap, the note button wins.
-        if( CGRect.containsPoint( rec_0, pt ) ){
+        // recNote is tested first, so where the two areas overlap, the note button wins.
+        if( CGRect.containsPoint( recNote, pt ) ){
         	note.setScaleX(G.rX*0.7f); 
         	note.setScaleY(G.rY*0.7f);  
         	note.setOpacity(100);
-        }else if( CGRect.containsPoint( rec_1, pt ) ){
+        }else if( CGRect.containsPoint( recUpgrade, pt ) ){
         	upgrade.setScaleX(G.rX*0.7f); 
         	upgrade.setScaleY(G.rY*0.7f);  
         	upgrade.setOpacity(100);
@@ -69,11 +69,11 @@ public class FirstScene extends CCLayer{
 	@Override
 	public boolean ccTouchesMoved(MotionEvent event ){
         CGPoint pt = CCDirector.sharedDirector().convertToGL ( CGPoint.ccp(event.getX(), event.getY()) );
-        if( CGRect.containsPoint( rec_0, pt ) ){ 
+        if( CGRect.containsPoint( recNote, pt ) ){ 
         	note.setScaleX(G.rX*0.7f); 
         	note.setScaleY(G.rY*0.7f);  
         	note.setOpacity(100);
-        }else if( CGRect.containsPoint( rec_1, pt ) ){ 
+        }else if( CGRect.containsPoint( recUpgrade, pt ) ){ 
         	upgrade.setScaleX(G.rX*0.7f); 
         	upgrade.setScaleY(G.rY*0.7f);  
         	upgrade.setOpacity(100);
@@ -99,14 +99,14 @@ public class FirstScene extends CCLayer{
 	@Override
 	public boolean ccTouchesEnded(MotionEvent event ){
 		CGPoint pt = CCDirector.sharedDirector().convertToGL ( CGPoint.ccp(event.getX(), event.getY()) );
-        if( CGRect.containsPoint( rec_0, pt ) ){
+        if( CGRect.containsPoint( recNote, pt ) ){
         	note.setScaleX(G.rX); 
         	note.setScaleY(G.rY);  
         	note.setOpacity(255);
         	// Scale and opacity are restored before leaving, so the sprite is not seen pressed
         	// during the fade.
         	onNext();
-        }else if( CGRect.containsPoint( rec_1, pt ) ){
+        }else if( CGRect.containsPoint( recUpgrade, pt ) ){
         	upgrade.setScaleX(G.rX); 
         	upgrade.setScaleY(G.rY);  
         	upgrade.setOpacity(255);
@@ -165,10 +165,10 @@ public class FirstScene extends CCLayer{
 		// Digits are drawn from a 32x32 glyph strip whose first cell is '0'. "%d" yields only
 		// digits and a possible '-', so a score of 1234 draws four cells. The label scales
 		// uniformly by rX only.
-		CCLabelAtlas lb_0 = CCLabelAtlas.label( String.format( "%d", G.g_nmaxScore ), "image/number_font.png",  32, 32, '0' );  		
-  		lb_0.setScale(G.rX); 
-  		lb_0.setPosition(G.rwidth/2.0f, G.rheight*0.85f);
-  		addChild(lb_0, 0);	
+		CCLabelAtlas lbMaxScore = CCLabelAtlas.label( String.format( "%d", G.g_nmaxScore ), "image/number_font.png",  32, 32, '0' );  		
+  		lbMaxScore.setScale(G.rX); 
+  		lbMaxScore.setPosition(G.rwidth/2.0f, G.rheight*0.85f);
+  		addChild(lbMaxScore, 0);	
   		
   		arrow = CCSprite.sprite("image/gameover_arrow.png");
 		arrow.setScaleX(G.rX*0.6f); 
@@ -183,13 +183,13 @@ public class FirstScene extends CCLayer{
 		note.setPosition(G.rwidth*0.5f,G.rheight*0.08f);
 		addChild(note, 2);
 		// Taken after position and scale are set, so the rect matches the button at rest.
-		rec_0 = G.sp_getRect(note);
+		recNote = G.sp_getRect(note);
 		
 		upgrade = CCSprite.sprite("image/btn_upgrade_0.png"); 
 		upgrade.setScaleX(G.rX); 
 		upgrade.setScaleY(G.rY);
 		upgrade.setPosition(G.rwidth*0.5f,G.rheight*0.2f);
 		addChild(upgrade, 2);
-		rec_1 = G.sp_getRect(upgrade);
+		recUpgrade = G.sp_getRect(upgrade);
 	}
 }

@@ -28,7 +28,7 @@ public class PlayScene extends CCLayer {
 	/**
 	 * The player's input for the current round; -1 marks an unused slot, as in G.nProblem.
 	 */
-	public int ntemp[] = new int[G.MAX_COUNT_NUM];
+	public int nInput[] = new int[G.MAX_COUNT_NUM];
 	/**
 	 * True only during the input phase, between the end of playback and the round being won or
 	 * lost.
@@ -67,7 +67,7 @@ public class PlayScene extends CCLayer {
 		nCount = 0;
 		fStartFlag = false;
 		for (int i = 0; i < G.MAX_COUNT_NUM; i++)  {
-			ntemp[i] = -1;
+			nInput[i] = -1;
 			G.nProblem[i] = -1;
 		}
 	}
@@ -77,7 +77,7 @@ public class PlayScene extends CCLayer {
 			// Only the nCount entered buttons are compared. The first wrong one ends the game and
 			// records the button that was expected.
 			for(int i= 0; i < nCount; i++) {
-				if(ntemp[i] != G.nProblem[i]) {
+				if(nInput[i] != G.nProblem[i]) {
 					fStartFlag = false;
 					nMisNum = G.nProblem[i];
 					unschedule("onTimer");
@@ -195,30 +195,30 @@ public class PlayScene extends CCLayer {
 	/**
 	 * Button codes match the item[] indexes and G.playSound: center 0, blue 1, red 2, yellow 3,
 	 * green 4. Only presses in the input phase are recorded, so playback keeps nCount as its cursor;
-	 * the bound keeps ntemp from overflowing. The sound plays either way.
+	 * the bound keeps nInput from overflowing. The sound plays either way.
 	 */
 	public void onBlue() {
-		if( fStartFlag && nCount < G.MAX_COUNT_NUM) {	ntemp[nCount] = 1;	nCount++; }
+		if( fStartFlag && nCount < G.MAX_COUNT_NUM) {	nInput[nCount] = 1;	nCount++; }
 		G.playSound(1);
 	}
 
 	public void onGreen() {
-		if( fStartFlag && nCount < G.MAX_COUNT_NUM) {	ntemp[nCount] = 4; nCount++; }
+		if( fStartFlag && nCount < G.MAX_COUNT_NUM) {	nInput[nCount] = 4; nCount++; }
 		G.playSound(4);
 	}
 
 	public void onRed() {
-		if( fStartFlag && nCount < G.MAX_COUNT_NUM) {	ntemp[nCount] = 2;	nCount++; }
+		if( fStartFlag && nCount < G.MAX_COUNT_NUM) {	nInput[nCount] = 2;	nCount++; }
 		G.playSound(2);
 	}
 
 	public void onYellow() {
-		if( fStartFlag && nCount < G.MAX_COUNT_NUM) {	ntemp[nCount] = 3;nCount++; }
+		if( fStartFlag && nCount < G.MAX_COUNT_NUM) {	nInput[nCount] = 3;nCount++; }
 		G.playSound(3);
 	}
 
 	public void onCenter() {
-		if( fStartFlag && nCount < G.MAX_COUNT_NUM) {	ntemp[nCount] = 0;nCount++; }
+		if( fStartFlag && nCount < G.MAX_COUNT_NUM) {	nInput[nCount] = 0;nCount++; }
 		G.playSound(0);
 	}
 
@@ -230,10 +230,10 @@ public class PlayScene extends CCLayer {
 		temp_back.setPosition(G.rwidth/2,  G.rheight/2);
 		addChild(temp_back, 0);		
 		//Best
-		CCSprite zerge = CCSprite.sprite("image/text_best.png");
-		zerge.setScaleX(G.rX);			zerge.setScaleY(G.rY);
-		zerge.setPosition(0.15f * G.rwidth, 0.9f * G.rheight);
-		addChild(zerge);
+		CCSprite spBest = CCSprite.sprite("image/text_best.png");
+		spBest.setScaleX(G.rX);			spBest.setScaleY(G.rY);
+		spBest.setPosition(0.15f * G.rwidth, 0.9f * G.rheight);
+		addChild(spBest);
 
 
 		String strL = String.format("%d", G.g_nmaxScore);
@@ -243,10 +243,10 @@ public class PlayScene extends CCLayer {
 		addChild(lbMaxScore, 0);
 
 		//Score
-		CCSprite dcharan = CCSprite.sprite("image/btn_score.png");
-		dcharan.setScaleX(G.rX); 		dcharan.setScaleY(G.rY);
-		dcharan.setPosition(0.65f * G.rwidth, 0.9f * G.rheight);
-		addChild(dcharan);
+		CCSprite spScore = CCSprite.sprite("image/btn_score.png");
+		spScore.setScaleX(G.rX); 		spScore.setScaleY(G.rY);
+		spScore.setPosition(0.65f * G.rwidth, 0.9f * G.rheight);
+		addChild(spScore);
 
 		strL = String.format("%d", nScore);
 		lbLevelScore = CCLabelAtlas.label(strL, "image/number_font.png", 32, 32, '0');

@@ -36,7 +36,7 @@ public class OptionTest extends GameTestBase {
 		idle(1450);
 		assertTrue(play.fStartFlag);
 		tap(G.rwidth * 0.5f, G.rheight * 0.45f);
-		assertEquals(0, play.ntemp[0]);
+		assertEquals(0, play.nInput[0]);
 	}
 
 	@Test

@@ -90,12 +90,12 @@ public class PlaySceneTest extends GameTestBase {
 		G.nProblem[1] = 3;
 		G.nProblem[2] = 4;
 		play.fStartFlag = true;
-		play.ntemp[0] = 1;
+		play.nInput[0] = 1;
 		play.nCount = 1;
 		play.onTimer(0.02f);
 		assertTrue(play.fStartFlag);
 		assertEquals(0, play.nScore);
-		play.ntemp[1] = 2;
+		play.nInput[1] = 2;
 		play.nCount = 2;
 		play.onTimer(0.02f);
 		assertFalse(play.fStartFlag);
