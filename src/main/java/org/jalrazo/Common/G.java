@@ -278,9 +278,9 @@ public class G {
 		int nCount = 0;
 		// Key "0" flags that a score was stored and key "1" holds it; loadHistory must read the
 		// keys in this same order.
-		shareData.putBoolean(new Integer(nCount++).toString(), true);
+		shareData.putBoolean(Integer.toString(nCount++), true);
 		
-		shareData.putInt(new Integer(nCount++).toString(), g_nmaxScore);
+		shareData.putInt(Integer.toString(nCount++), g_nmaxScore);
 		shareData.commit();
 	}
 	
@@ -289,8 +289,8 @@ public class G {
 		int nCount = 0;
 		
 		// With no saved flag, g_nmaxScore keeps its current value.
-		if( sharepref.getBoolean(new Integer(nCount++).toString(), false) )
-			g_nmaxScore = sharepref.getInt(new Integer(nCount++).toString(), 0);
+		if( sharepref.getBoolean(Integer.toString(nCount++), false) )
+			g_nmaxScore = sharepref.getInt(Integer.toString(nCount++), 0);
 	}
 	
 	public static CGRect sp_getRect(CCNode sp) {

@@ -180,8 +180,7 @@ public class PlayScene extends CCLayer {
 				CCDelayTime.action(0.4f), 
 				CCCallFunc.action(this, "onturn"), 
 				CCDelayTime.action(0.4f));
-		CCRepeat cc = CCRepeat.action(actions, 3);
-		runAction(cc);
+		runAction(CCRepeat.action(actions, 3));
 		runAction(CCSequence.actions(CCDelayTime.action(3.0f), CCCallFunc.action(this, "GameOver")));
 	}
 	public void GameOver() {
